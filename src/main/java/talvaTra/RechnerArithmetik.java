@@ -1,0 +1,72 @@
+package talvaTra;
+
+final public class RechnerArithmetik {
+
+	/*
+	 * Notes: Grundlegendes, gemeinsames Format für alle Umrechnungen:
+	 * Interpretation eines Binaerstrings als IEEE754 Double Wert.
+	 */
+	public static double binaryIEEE754ToDouble(String sBin) {
+		// Long.valueOf rejects strings of 64 digits starting with '1', so only bit patterns with
+		// the sign bit clear (non-negative doubles) parse here.
+		return Double.longBitsToDouble(Long.valueOf(sBin, 2));
+	}
+
+	/*
+	 * Notes: Bitmuster des Double-Werts, links mit Nullen auf 64 Zeichen
+	 * aufgefuellt
+	 */
+	public static String doubleToBinaryIEEE754(double x) {
+		String sBits = Long.toBinaryString(Double.doubleToLongBits(x));
+		// Left-pad to exactly 64 characters so sign, exponent and mantissa sit at fixed positions.
+		while (sBits.length() < 64) {
+			sBits = "0" + sBits;
+		}
+		return sBits;
+	}
+
+	/*
+	 * Notes: Ganzzahlen (long) im gleichen Format wie Double
+	 */
+	public static long binaryToLong(String sBin) {
+		// Only up to 63 digits or a leading '-' parse; a full 64-bit pattern with the top bit set
+		// overflows and throws.
+		return Long.valueOf(sBin, 2);
+	}
+
+	/*
+	 * Notes: Binaerdarstellung des long-Werts, links mit Nullen auf 64 Zeichen
+	 * aufgefuellt
+	 */
+	public static String longToBinary(long n) {
+		String sBits = Long.toBinaryString(n);
+		while (sBits.length() < 64) {
+			sBits = "0" + sBits;
+		}
+		return sBits;
+	}
+
+	/*
+	 * Notes: Ganzzahlen (int), 31 + 1 bit
+	 */
+	public static int binaryToInt(String sBin) {
+		// Accepts a signed binary string such as "-101" for -5; 32 digits with a leading '1'
+		// overflow and throw.
+		return Integer.valueOf(sBin, 2);
+	}
+
+	/*
+	 * Notes: der int-Wert wird zu long erweitert und als 64-Bit-String
+	 * ausgegeben
+	 */
+
+	public static String intToBinary(int n) {
+		// Long.toBinaryString sign-extends negative ints, so -1 yields 64 ones, not 32.
+		String sBits = Long.toBinaryString(n);
+		while (sBits.length() < 64) {
+			sBits = "0" + sBits;
+		}
+		return sBits;
+	}
+
+}
