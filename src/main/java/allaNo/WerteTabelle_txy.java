@@ -70,7 +70,7 @@ public class WerteTabelle_txy {
         JButton btnDatenInsClipboard = new JButton();
         // dieKoordinaten ins Clipboard kopieren
         btnDatenInsClipboard.setToolTipText("Daten ins Clipboard");
-        btnDatenInsClipboard.setIcon(new ImageIcon(WerteTabelle.class.getResource(
+        btnDatenInsClipboard.setIcon(new ImageIcon(WerteTabelle_txy.class.getResource(
         		"/punkteListenTools/icons/insClipboard 24x24.png")));
         btnDatenInsClipboard.setPreferredSize(new Dimension(30,30));
         btnDatenInsClipboard.addActionListener(new ActionListener() {
@@ -86,7 +86,7 @@ public class WerteTabelle_txy {
         btnLoescheDaten.setForeground(Color.RED);
         btnLoescheDaten.setPreferredSize(new Dimension(30,30));
         btnLoescheDaten.setToolTipText("Daten l\u00f6schen");
-        btnLoescheDaten.setIcon(new ImageIcon(	WerteTabelle.class.getResource(
+        btnLoescheDaten.setIcon(new ImageIcon(	WerteTabelle_txy.class.getResource(
         		"/punkteListenTools/icons/abbrechen 24x24.png")));
         btnLoescheDaten.addActionListener(new ActionListener() {
         	public void actionPerformed(ActionEvent e) {

@@ -83,7 +83,7 @@ public class BigIntPrimTools {
 		BigInteger bisBig = (nBig.add(new BigInteger("9"))).divide(new BigInteger("6"));
 		BigInteger xBig = vonBig; while (xBig.compareTo(bisBig) < 1) {
 			BigInteger zBig = xBig.multiply(xBig).subtract(nBig);
-			if (BigIntTools.istEvtlQuadratischBig(zBig)) {
+			if (istEvtlQuadratischBig(zBig)) {
 				BigInteger[] wurzBig = zBig.sqrtAndRemainder(); // ganzzahlige Wurzel und Rest
 				if (wurzBig[1].equals(BigInteger.ZERO)) {
 					// n = x² - y² = (x-y)*(x+y)

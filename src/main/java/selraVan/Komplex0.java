@@ -82,7 +82,7 @@ public class Komplex0 {
     	if (istNull(im) == false) {
     		// Whenever the rounded absolute value of im is 1, the coefficient is left out and only
     		// "i" is written.
-    		if(DatenZuString.rundeGanzzahlig(Math.abs(im))==1) s += "i"; 
+    		if(SelraVan.rundeGanzzahlig(Math.abs(im))==1) s += "i"; 
     	    else s += DatenZuString.formatStr(Math.abs(im), index)+sMAL+"i";}
     	return s;
     }

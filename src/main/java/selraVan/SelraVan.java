@@ -831,7 +831,7 @@ public class SelraVan {
 
 
 
-  public static void zeroNewtonZyklus( double[] poly, double x0 )
+  public static double zeroNewtonZyklus( double[] poly, double x0 )
   {
     double fkt, fktAbl, xi;
     final int n = poly.length -1;
@@ -846,6 +846,7 @@ public class SelraVan {
     if (fktAbl==0) System.out.println("Ableitung darf nicht 0 sein !");
 
     xi = xi - fkt/fktAbl;
+    return xi;
   } // end zeroNewtonZyklus
 
 

@@ -1,6 +1,7 @@
 package symeNex;
 
 import doubleIntTools.DoubleIntTools;
+import selraVan.SelraVan;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -137,7 +138,7 @@ public class SymeNexTools
      datList = sortListe(datList, n, SortArt.AUFSTEIGEND);
      // A whole-number position averages the values at 1-based ranks arg and arg+1, e.g. n=8, p=50
      // averages indices 3 and 4. p=100 reads index n and throws.
-     if (DoubleIntTools.istGanzzahlig(arg)) return (datList.get((index - 1)) + datList.get(index)) / 2.0;
+     if (SelraVan.istGanzzahlig(arg)) return (datList.get((index - 1)) + datList.get(index)) / 2.0;
      else return datList.get(index);
     } // end perzentil
 

@@ -2,6 +2,7 @@ package zalnoNor;
 
 import bigBruch.BigBruch;
 
+import bigInt.BigIntPrimTools;
 import bigInt.BigIntTools;
 
 public class ZalnoNor {
@@ -139,8 +140,8 @@ public class ZalnoNor {
       // Only when numerator and denominator both pass the square test is the discriminant replaced
       // by its root; otherwise it keeps the unrooted value b*b - 4ac and the roots below are not
       // the exact solutions.
-      if (BigIntTools.istEvtlQuadratischBig(diskrBig.getZaehler()) && 
-    		  BigIntTools.istEvtlQuadratischBig(diskrBig.getNenner()))
+      if (BigIntPrimTools.istEvtlQuadratischBig(diskrBig.getZaehler()) && 
+    		  BigIntPrimTools.istEvtlQuadratischBig(diskrBig.getNenner()))
          diskrBig =  new BigBruch( 
     		  BigIntTools.ganzzahligeWurzelBig(diskrBig.getZaehler()), 
     		  BigIntTools.ganzzahligeWurzelBig(diskrBig.getNenner()) );
