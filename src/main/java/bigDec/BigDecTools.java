@@ -344,13 +344,12 @@ public class BigDecTools {
 	}
 
 	/**
-	 * 1/a^(1/n) = |a| / a^(n-1)/n... more exactly |a| divided by a^(1/n - 1), which gives
-	 * a^(-1/n).
+	 * 1/a^(1/n) = 1 / (|a| * a^(1/n - 1)), which gives a^(-1/n).
 	 */
 	public static BigDecimal EinsDurchNteWurzelBig(BigDecimal aBigDec, int n, int digits) throws ArithmeticException {
 		digits = Math.max(n, digits);
 		MathContext mContext = new MathContext(digits + SCHUTZ);
-		return aBigDec.abs(mContext).divide(EinsDurchNteWurzelaHochnminus1Big(aBigDec, n, digits), mContext);
+		return BIGDEC1.divide(EinsDurchNteWurzelaHochnminus1Big(aBigDec, n, digits).multiply(aBigDec.abs(mContext), mContext), mContext);
 	}
 
 	/**
@@ -441,7 +440,7 @@ public class BigDecTools {
 		BigDecimal bignminus1 = BigDecimal.valueOf(n-1);
 		BigDecimal bigeps = BIGDEC1.movePointLeft(digits-1);
 		
-		BigDecimal bigxn = BIGDEC1;
+		BigDecimal bigxn = BIGDEC0; // damit mindestens ein Schritt laeuft, auch wenn a/2^n = 1
 		BigInteger divisor = BigInteger.ONE.shiftLeft(n);
 		BigDecimal bigxn1 = a.divide(new BigDecimal(divisor), mContext);
 
