@@ -1,4 +1,5 @@
 import java.math.BigInteger;
+import java.math.MathContext;
 import java.util.Arrays;
 
 import bigDec.BigDecTools;
@@ -11,7 +12,7 @@ import soldeNor.DiskreteVertTools;
 public class Beispiel {
 	public static void main(String[] args) {
 		double[] kubLoes = SelraVan.kubGleichung(1, -6, 11, -6);
-		String sPi = BigDecTools.piMachinBig(50).round(new java.math.MathContext(50)).toString();
+		String sPi = BigDecTools.piMachinBig(50).round(new MathContext(50)).toString();
 		String sFaktoren = BigIntPrimTools.sPrimfaktorZerlegungBig(new BigInteger("600851475143"), "RhoBrent");
 		String sBruch = KBruchTools.kettenbruchZuBruch2("[4,2,6,7]").toString();
 		double pBin = DiskreteVertTools.binVert(10, 0.5, 5);

@@ -27,7 +27,12 @@ public class BigBruch {
 
 	// Dezimalzahl als String, z.B. "0.2", "-3", "1E+3"
 	public BigBruch(String s) {
-		this(zaehlerAusDezimal(new BigDecimal(s)), nennerAusDezimal(new BigDecimal(s)));
+		this(new BigDecimal(s));
+	}
+
+	private BigBruch(BigDecimal d) {
+		this(d.scale() < 0 ? d.unscaledValue().multiply(BigInteger.TEN.pow(-d.scale())) : d.unscaledValue(),
+				d.scale() > 0 ? BigInteger.TEN.pow(d.scale()) : BigInteger.ONE);
 	}
 
 	public BigBruch(BigInteger zaehler, BigInteger nenner) {
@@ -40,14 +45,6 @@ public class BigBruch {
 			ggT = ggT.negate();
 		this.zaehler = zaehler.divide(ggT);
 		this.nenner = nenner.divide(ggT);
-	}
-
-	private static BigInteger zaehlerAusDezimal(BigDecimal d) {
-		return d.scale() < 0 ? d.unscaledValue().multiply(BigInteger.TEN.pow(-d.scale())) : d.unscaledValue();
-	}
-
-	private static BigInteger nennerAusDezimal(BigDecimal d) {
-		return d.scale() > 0 ? BigInteger.TEN.pow(d.scale()) : BigInteger.ONE;
 	}
 
 	public BigInteger getZaehler() {
