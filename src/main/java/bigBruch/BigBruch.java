@@ -39,8 +39,6 @@ public class BigBruch {
 		if (nenner.signum() == 0)
 			throw new ArithmeticException("Fehler:  Nenner darf nicht 0 sein !");
 		BigInteger ggT = zaehler.gcd(nenner);
-		if (ggT.signum() == 0)
-			ggT = BigInteger.ONE;
 		if (nenner.signum() < 0)
 			ggT = ggT.negate();
 		this.zaehler = zaehler.divide(ggT);
