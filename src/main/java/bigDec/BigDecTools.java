@@ -39,13 +39,17 @@ public class BigDecTools {
 	 */
 	public static String sAusgabeBigDec(BigDecimal xBigDec, int anzStellen) {
 		String s = xBigDec.toString().replace(".", ",");
+		int posE = s.indexOf('E');
+		String sExponent = (posE > 0) ? s.substring(posE) : "";
+		if (posE > 0)
+			s = s.substring(0, posE);
 		int pos = s.indexOf(',');
 		if (pos > 0) {
 			// The cap keeps substring inside the string when fewer digits exist than requested.
 			anzStellen = Math.min(anzStellen, s.length()-pos);  
 			s = s.substring(0, pos) + s.substring(pos, pos + anzStellen);
 		}
-		return s;
+		return s + sExponent;
 	}
 
 	public static boolean istGanzZahl(BigDecimal xBigDec) {
@@ -227,11 +231,11 @@ public class BigDecTools {
 		if (ggT > 1) {
 			zae /= ggT;
 			nen /= ggT;
-			// The sign is moved into the numerator only when the fraction was reduced.
-			if (nen < 0) {
-				zae = -zae;
-				nen = -nen;
-			}
+		}
+		// The sign of a negative denominator is moved into the numerator.
+		if (nen < 0) {
+			zae = -zae;
+			nen = -nen;
 		}
 		// An odd denominator allows a negative base: nteWurzelBig keeps the sign, so (-8)^(1/3) =
 		// -2.
@@ -277,7 +281,7 @@ public class BigDecTools {
 	public static BigDecimal sqrtHeronBig(BigDecimal aBigDec, int digits) throws ArithmeticException {
 		if (aBigDec.signum() < 0)
 			throw new ArithmeticException("Fehler: Radikand negativ !");
-		if (aBigDec.equals(BIGDEC0))
+		if (aBigDec.signum() == 0)
 			return BIGDEC0;
 		if (aBigDec.equals(BIGDEC1))
 			return BIGDEC1;

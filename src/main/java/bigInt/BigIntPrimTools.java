@@ -117,14 +117,14 @@ public class BigIntPrimTools {
 			while (kBig.compareTo(grenzeBig) < 1) {
 				BigInteger b4knBig = BigInteger.valueOf(4).multiply(kBig).multiply(nBig); // 4kn
 				BigDecimal b4knBigDec   = new BigDecimal(b4knBig);
-				BigDecimal wurzel4knBigDec = BigDecTools.sqrtBig(b4knBigDec, 2); // wurzel(4kn)
+				BigDecimal wurzel4knBigDec = BigDecTools.sqrtBig(b4knBigDec, b4knBigDec.precision()); // wurzel(4kn)
 				// floor(sqrt(4kn)) + 1 is the first x with x² > 4kn.
-				BigInteger  xStartBig = wurzel4knBigDec.toBigInteger().add(BigInteger.ONE);
-				// This uses only 2 significant digits. The bound is then rounded up by the +1
-				// below.
+				BigInteger  xStartBig = b4knBig.sqrt().add(BigInteger.ONE);
+				// The fraction uses only 2 significant digits; the sum is exact and the bound is
+				// then rounded up by the +1 below.
 				BigDecimal bruchBigDec = nHoch1sechstelBigDec.divide(BigDecTools.sqrtBig(new BigDecimal(kBig), 2), mContext).divide(new BigDecimal("4"), mContext);
 						// n^(1/6) / wurzel(k) / 4
-				BigDecimal obergrenzeBigDec = wurzel4knBigDec.add(bruchBigDec, mContext);		
+				BigDecimal obergrenzeBigDec = wurzel4knBigDec.add(bruchBigDec);		
 				BigInteger xEndeBig = obergrenzeBigDec.toBigInteger().add(BigInteger.ONE);
 				// Obergrenze: wurzel(4kn) + n^(1/6) / (4 * wurzel(k)), aufgerundet
 				System.out.println("k = " + kBig.toString() + "   xStart = " + xStartBig.toString() + "   xEnde = " + xEndeBig.toString());

@@ -62,8 +62,8 @@ public class KBruchTools {
     ArrayList<Long> kBruchListe= new ArrayList<Long>();
     long tmp; 
     while (nen>0){
-      kBruchListe.add(zae/nen);
-      tmp=zae%nen;
+      kBruchListe.add(Math.floorDiv(zae,nen));
+      tmp=Math.floorMod(zae,nen);
       zae=nen;
       nen=tmp;
     }
@@ -121,7 +121,7 @@ public class KBruchTools {
 	     // yields up to nkStellen+1 terms, namely a0 plus nkStellen further ones.
 	     while ((Math.abs(fracx)>=eps)&&(nkZaehler<nkStellen)){ // x = ganzx + frac(x)
 	       nkZaehler++;                                    
-	       long ganzx=(long) x;   
+	       long ganzx=(long) Math.floor(x);   
 	       kBruchListe.add(ganzx);
 	       System.out.print(ganzx+" ");
 	       fracx= (double) (x-ganzx);
@@ -173,7 +173,7 @@ public class KBruchTools {
 	     int nkZaehler=0;
 	     while ((Math.abs(fracx)>=eps)&&(nkZaehler<nkStellen)){ // x = ganzx + frac(x)
 	       nkZaehler++;                                    
-	       long ganzx=(long) x;   
+	       long ganzx=(long) Math.floor(x);   
 	       s += String.valueOf(ganzx)+",";         
 	       fracx= (double) (x-ganzx);
 	       if (fracx <eps) break;   // sicherheitshalber auf null abfragen             

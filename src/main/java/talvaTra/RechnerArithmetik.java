@@ -7,9 +7,9 @@ final public class RechnerArithmetik {
 	 * Interpretation eines Binaerstrings als IEEE754 Double Wert.
 	 */
 	public static double binaryIEEE754ToDouble(String sBin) {
-		// Long.valueOf rejects strings of 64 digits starting with '1', so only bit patterns with
-		// the sign bit clear (non-negative doubles) parse here.
-		return Double.longBitsToDouble(Long.valueOf(sBin, 2));
+		// Read as an unsigned bit pattern, so 64 digits with the sign bit set (negative doubles)
+		// parse too.
+		return Double.longBitsToDouble(Long.parseUnsignedLong(sBin, 2));
 	}
 
 	/*
@@ -29,9 +29,9 @@ final public class RechnerArithmetik {
 	 * Notes: Ganzzahlen (long) im gleichen Format wie Double
 	 */
 	public static long binaryToLong(String sBin) {
-		// Only up to 63 digits or a leading '-' parse; a full 64-bit pattern with the top bit set
-		// overflows and throws.
-		return Long.valueOf(sBin, 2);
+		// A leading '-' parses as signed; otherwise the digits are an unsigned bit pattern, so the
+		// 64-digit two's complement of a negative long from longToBinary reads back.
+		return sBin.startsWith("-") ? Long.valueOf(sBin, 2) : Long.parseUnsignedLong(sBin, 2);
 	}
 
 	/*

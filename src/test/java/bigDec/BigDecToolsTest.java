@@ -34,6 +34,7 @@ class BigDecToolsTest {
 		nahe("1024", BigDecTools.xHochNBigDec(bd("2"), 10, 20), 15);
 		nahe("0.25", BigDecTools.xHochNBigDec(bd("2"), -2, 20), 20);
 		nahe("4", BigDecTools.xHochBruchBigDec(bd("8"), 4, 6, 30), 28);
+		nahe("0.5", BigDecTools.xHochBruchBigDec(bd("8"), 1, -3, 30), 28);
 		nahe("-512", BigDecTools.xHochyBigDec(bd("-8"), bd("3"), 20), 15);
 		nahe("-2", BigDecTools.xHochyBigDec(bd("-32"), bd("0.2"), 20), 20);
 		nahe(WURZEL2, BigDecTools.xHochyBigDec(bd("2"), bd("0.5"), 40), 38);
@@ -58,6 +59,7 @@ class BigDecToolsTest {
 		assertThrows(ArithmeticException.class, () -> BigDecTools.xHochyBigDec(BigDecimal.ZERO, bd("-1"), 10));
 		assertThrows(ArithmeticException.class, () -> BigDecTools.nteWurzelBig(bd("-16"), 4, 10));
 		assertThrows(ArithmeticException.class, () -> BigDecTools.sqrtHeronBig(bd("-1"), 10));
+		assertEquals(0, BigDecTools.sqrtHeronBig(BigDecimal.ZERO, 10).signum());
 		assertThrows(ArithmeticException.class, () -> BigDecTools.reziprokBigDec(BigDecimal.ZERO, 10));
 		assertThrows(ArithmeticException.class, () -> BigDecTools.lnBig(BigDecimal.ZERO, 10));
 		assertThrows(ArithmeticException.class, () -> BigDecTools.expBig(bd("5e9"), 10));
@@ -90,6 +92,7 @@ class BigDecToolsTest {
 	void zahlenFormatieren() {
 		assertEquals("3,14", BigDecTools.sAusgabeBigDec(bd("3.14159"), 3));
 		assertEquals("2,5", BigDecTools.sAusgabeBigDec(bd("2.5"), 10));
+		assertEquals("1,23E+10", BigDecTools.sAusgabeBigDec(bd("1.23456E+10"), 3));
 		assertEquals("-2", BigDecTools.sGanzZahlBigDec(bd("-2.7")));
 		assertEquals("0.345", BigDecTools.sFracZahlBigDec(bd("12.345")));
 		assertEquals("", BigDecTools.sFracZahlBigDec(bd("12")));

@@ -36,6 +36,9 @@ class BigIntPrimToolsTest {
 		assertArrayEquals(new BigInteger[] { big(0), big(0) }, BigIntPrimTools.faktorZerlegungFermat(big(13)));
 		ArrayList<Integer> primBis20 = BigIntPrimTools.eratosthenesListe(20);
 		assertEquals("101·103", BigIntPrimTools.sFaktorZerlegungLehman(big(10403), primBis20));
+		// obere x-Grenze nicht auf 2 Stellen gerundet, x-Start aus der exakten Wurzel
+		assertEquals("349·353", BigIntPrimTools.sFaktorZerlegungLehman(big(123197), primBis20));
+		assertEquals("1249·1259", BigIntPrimTools.sFaktorZerlegungLehman(big(1572491), primBis20));
 		assertEquals("2*2*2*3*3*5", BigIntPrimTools.sFaktorZerlegungLehman(big(360), primBis20).trim());
 		assertTrue(BigIntPrimTools.sPrimfaktorenAbdividieren(big(20806), primBis20).contains("2* ?10403? "));
 		assertEquals("10007", BigIntPrimTools.sPrimfaktorenAbdividieren(big(10007), primBis20));

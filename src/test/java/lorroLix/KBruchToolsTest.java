@@ -30,6 +30,10 @@ class KBruchToolsTest {
 		assertEquals(kb(3, 7), KBruchTools.dezZahlZuKBruch(Math.PI, 1));
 		assertEquals("[2,4]", KBruchTools.sDezZahlZuKBruch2(2.25, 10));
 		assertEquals("[3]", KBruchTools.sDezZahlZuKBruch2(Math.PI, 1));
+		// negative Zahl: a0 abgerundet, -3.75 = -4 + 1/4
+		assertEquals(kb(-4, 4), KBruchTools.dezZahlZuKBruch(-3.75, 10));
+		assertEquals("[-4,4]", KBruchTools.sDezZahlZuKBruch2(-3.75, 10));
+		assertEquals(kb(-4, 4), KBruchTools.bruchZuKBruch(-15, 4));
 		assertEquals("[3]", KBruchTools.logZuKBruch(8, 2));
 		assertEquals("[2,2]", KBruchTools.logZuKBruch(32, 4));
 	}

@@ -16,10 +16,12 @@ class RechnerArithmetikTest {
 		assertEquals(5, RechnerArithmetik.binaryToLong("101"));
 		assertEquals("1".repeat(64), RechnerArithmetik.intToBinary(-1));
 		assertEquals(-5, RechnerArithmetik.binaryToInt("-101"));
-		// ein gesetztes Vorzeichenbit (negatives double) laesst sich nicht lesen
-		String minusEins = RechnerArithmetik.doubleToBinaryIEEE754(-1.0);
+		// gesetztes Vorzeichenbit: negatives double und negatives long kommen zurueck
+		String minusEins = RechnerArithmetik.doubleToBinaryIEEE754(-1.5);
 		assertEquals('1', minusEins.charAt(0));
-		assertThrows(NumberFormatException.class, () -> RechnerArithmetik.binaryIEEE754ToDouble(minusEins));
+		assertEquals(-1.5, RechnerArithmetik.binaryIEEE754ToDouble(minusEins));
+		assertEquals(-5, RechnerArithmetik.binaryToLong(RechnerArithmetik.longToBinary(-5)));
+		assertEquals(-5, RechnerArithmetik.binaryToLong("-101"));
 		assertThrows(NumberFormatException.class, () -> RechnerArithmetik.binaryToInt("1" + "0".repeat(31)));
 	}
 }
