@@ -71,8 +71,8 @@ public class Komplex0 {
     	String sVz = " + ";
     	// For negative im the sign goes into sVz, so the absolute value of im is printed below.
     	// With a vanishing im the separator is dropped.
-    	if(im<0.) sVz = " - ";
-    	else if (istNull(im)) sVz = "";
+    	if (istNull(im)) sVz = "";
+    	else if(im<0.) sVz = " - ";
     	String s = "";
     	if(istNull(re) == false) s += DatenZuString.formatStr(re, index)+sVz;
     	else {
@@ -213,10 +213,10 @@ public class Komplex0 {
 	// NTE-wurzel
 	// <p>kplWurzel[] = kpl1.nteWurzel(n);
 	public Komplex0[] nteWurzel(int n) {
-		Komplex0 [] tmp = new Komplex0[n];
+		Komplex0 [] tmp = new Komplex0[Math.max(n, 1)];
 		for(int i=0; i<n; i++) tmp[i] = new Komplex0 ();
 		if(n==0) tmp[0] = new Komplex0(Double.NaN, Double.NaN);
-		if(n==1) tmp[0] = this;
+		if(n==1) tmp[0] = this.kplKopie();
 		// Example z = 8, n = 3: radius = 2. The roots lie at angles 0, 2*PI/3 and 4*PI/3, evenly
 		// spaced around the circle.
 		double radius = Math.pow(kplBetrag(), (double)1./(double)n);

@@ -109,14 +109,14 @@ public class SelraVan {
 
    /**
     * Upper bound for the magnitude of all roots: the smaller of 2*max|a_i/a_n|^(1/(n-i)) and
-    * 1+max|a_i/a_n|. The first loop stops at n-3 and skips a[n-2] and a[n-1].
+    * 1+max|a_i/a_n|.
     */
    public static double zeroGrenze( double[] a )
    {
      double beta = 1, gamma, w, xr;
      final int n = a.length - 1;
 
-     for (int i=0; i<n-2; i++)
+     for (int i=0; i<n; i++)
           if (beta < Math.abs(a[i]/a[n]))
                 beta = Math.abs(a[i]/a[n]);
 
@@ -968,8 +968,8 @@ public class SelraVan {
         } // ===== end while ==================
 
       if ( istNull(xi) ) xi = 0.; // immer wenn xi < EPS , dann ist NS = 0.
-      // Rounds xj to the nearest integer for the multiplicity.
-      int mult =  (int) (xj + 0.5); // Vielfachheit der Nullstelle, gerundet
+      // Rounds xj to the nearest integer for the multiplicity; a found value counts at least once.
+      int mult =  Math.max(1, (int) (xj + 0.5)); // Vielfachheit der Nullstelle, gerundet
       System.out.println("Vielfachheit der Nullstelle = " + mult);
       return new double[] {xi, mult, i};
 
@@ -1336,13 +1336,14 @@ public class SelraVan {
 
 
      /**
-      * Normalizes poly in place when the leading coefficient is not 1, so the caller's array is
-      * changed; with poly[n]==0 the division yields Infinity or NaN.
+      * Normalizes a copy of poly when the leading coefficient is not 1, so the caller's array is
+      * kept; with poly[n]==0 the division yields Infinity or NaN.
       */
      public static double[][] erzeugeBegleitMatrix( double[] poly )
       {   final int n = poly.length -1;
           if (poly[n] != 1)    // Normierung
-             { for (int i=0; i<n; i++) poly[i] = poly[i]/poly[n]; }
+             { poly = polyKopie(poly);
+               for (int i=0; i<n; i++) poly[i] = poly[i]/poly[n]; }
           double[][] BglMat = new double[n][n];
           for (int ze = 1; ze < n; ze++) BglMat[ze][ze-1] = 1.0;
           // Last column holds the negated normalized coefficients; the eigenvalues of this

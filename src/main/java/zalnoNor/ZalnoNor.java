@@ -79,7 +79,7 @@ public class ZalnoNor {
       // Erzeugt die i.te Ableitung eines Polynoms durch fortgesetzte 
       // Multiplikation mit den Exponenten, bis Index i erreicht wird.
       if (i >= polyBig.length) return new BigBruch [] {BigBruch.NULL};
-      BigBruch [] polyFsBig = null;
+      BigBruch [] polyFsBig = polyBig;
       for (int j=0; j < i; j++) {
          int n=polyBig.length-1;
          polyFsBig = new BigBruch [n];
@@ -137,14 +137,16 @@ public class ZalnoNor {
       BigBruch diskrBig = b.brMul(b).brSub(a.brMul(c).brMul(BigBruch.VIER));   // diskriminante
       BigBruch x1 = null;
       BigBruch x2 = null;
-      // Only when numerator and denominator both pass the square test is the discriminant replaced
-      // by its root; otherwise it keeps the unrooted value b*b - 4ac and the roots below are not
-      // the exact solutions.
-      if (BigIntPrimTools.istEvtlQuadratischBig(diskrBig.getZaehler()) && 
-    		  BigIntPrimTools.istEvtlQuadratischBig(diskrBig.getNenner()))
-         diskrBig =  new BigBruch( 
+      // Only when numerator and denominator are both squares is the discriminant replaced by its
+      // root; a positive discriminant without a rational root has no exact solution, both stay null.
+      BigBruch wurzelBig = new BigBruch( 
     		  BigIntTools.ganzzahligeWurzelBig(diskrBig.getZaehler()), 
     		  BigIntTools.ganzzahligeWurzelBig(diskrBig.getNenner()) );
+      if (BigIntPrimTools.istEvtlQuadratischBig(diskrBig.getZaehler()) && 
+    		  BigIntPrimTools.istEvtlQuadratischBig(diskrBig.getNenner()) &&
+    		  wurzelBig.brMul(wurzelBig).brSub(diskrBig).istNull())
+         diskrBig = wurzelBig;
+      else if (diskrBig.istPositiv()) return new BigBruch [2];
       // With a zero discriminant both results are -b/2a; x2 is a separate copy rather than the
       // same object.
       if      (diskrBig.istNull()) {
@@ -217,7 +219,8 @@ public class ZalnoNor {
       StringBuilder sb = new StringBuilder(sTitel+" = ");
       if (polGrad> 1)    sb.append(polBr[polGrad].toString()+sxh+polGrad);
       for(int i = polGrad -1; i > 1;  i--) {
-         // A zero coefficient gets no sign but its absolute value is still appended.
+         // A zero coefficient is left out, like a zero linear term.
+         if (polBr[i].istNull())           continue;
          if (polBr[i].istPositiv())        sb.append(" + ");
          else if (polBr[i].istNegativ())   sb.append(" - ");
          sb.append(polBr[i].brAbs()+sxh+i);

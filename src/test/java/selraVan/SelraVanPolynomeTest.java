@@ -50,6 +50,9 @@ class SelraVanPolynomeTest {
 		assertEquals(2, mr[1][0]);
 		assertEquals(2, mr[0][2], 1e-7);
 		assertEquals(1, mr[1][2]);
+		// x^2+1 ab 0.5: Faktor unter 0.5, zaehlt trotzdem einmal und endet
+		mr = assertTimeoutPreemptively(java.time.Duration.ofSeconds(10), () -> SelraVan.zeroNewtonMultiReals(new double[] { 1, 0, 1 }, 0.5));
+		assertEquals(1, mr[1][0]);
 	}
 
 	@Test
@@ -68,7 +71,7 @@ class SelraVanPolynomeTest {
 		sindP4Wurzeln(SelraVan.zeroBegleitmatrix(P4.clone()));
 		double[] p = { 4, -6, 2 };
 		assertArrayEquals(new double[][] { { 0, -2 }, { 1, 3 } }, SelraVan.erzeugeBegleitMatrix(p));
-		assertArrayEquals(new double[] { 2, -3, 2 }, p); // normiert an Ort und Stelle
+		assertArrayEquals(new double[] { 4, -6, 2 }, p); // das Feld des Aufrufers bleibt
 	}
 
 	@Test
@@ -84,7 +87,9 @@ class SelraVanPolynomeTest {
 		gleich(-8, 0, SelraVan.fPolynomCpl(pc, new Komplex0(0, 3)));
 		// 1 + 2(x-1) + 3(x-1)^2 bei x = 3
 		assertEquals(17, SelraVan.fPolynom(new double[] { 1, 2, 3 }, 3, 1));
-		assertEquals(7, SelraVan.zeroGrenze(P123));
+		assertEquals(12, SelraVan.zeroGrenze(P123));
+		// auch a[n-1] und a[n-2] zaehlen: x^2 - 100 hat die Nullstelle 10
+		assertTrue(SelraVan.zeroGrenze(new double[] { -100, 0, 1 }) >= 10);
 	}
 
 	@Test

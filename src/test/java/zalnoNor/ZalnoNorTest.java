@@ -45,6 +45,8 @@ class ZalnoNorTest {
 		// negative Diskriminante: keine reelle Loesung
 		assertEquals("[null, null]", Arrays.toString(ZalnoNor.quadratischeGlBig(p(1, 0, 1))));
 		assertEquals("[null, null]", Arrays.toString(ZalnoNor.quadratischeGlBig(p(3, 0, 1))));
+		// irrationale Loesungen (x^2 - 2): keine exakte Loesung
+		assertEquals("[null, null]", Arrays.toString(ZalnoNor.quadratischeGlBig(p(-2, 0, 1))));
 
 		assertEquals(3, ZalnoNor.zeroNewtonBr(p(P123), new BigBruch(2.8)).brDoubleWert(), 1e-15);
 		assertThrows(IllegalArgumentException.class, () -> ZalnoNor.zeroNewtonBr(p(-1, 0, 1), BigBruch.NULL));
