@@ -88,21 +88,21 @@ public class StetigeVertTools {
 		double summe, summand;
 		// sum_{n=0}^\infty (-1)^n (x) ^ {2n+1} / (2n+1) n! / 2^n
 		int i = 0, vz = 1;
-		long zweiHochI = 1, ZweiIplusEins = 1;
+		double zweiHochI = 1;
+		long ZweiIplusEins = 1;
 		double fak = 1, xPotenz;
 		summand = 1;
 		summe = xPotenz = x;
 
-		// Runs at least nmax terms, then stops once a term is at most 1e-10; negative terms end
-		// the loop immediately after nmax.
-		while (i < nmax || summand > 1e-10) {
+		// Runs at least nmax terms, then stops once a term's magnitude is at most 1e-10.
+		while (i < nmax || Math.abs(summand) > 1e-10) {
 			i++;
 			vz = -vz;
 			fak *= i;
 			zweiHochI *= 2;
 			ZweiIplusEins += 2;
 			xPotenz = xPotenz * x * x;
-			// Term n is (-1)^n x^(2n+1) / ((2n+1)·2^n·n!); zweiHochI overflows after 62 steps.
+			// Term n is (-1)^n x^(2n+1) / ((2n+1)·2^n·n!).
 			summand = vz * xPotenz / ZweiIplusEins / zweiHochI / fak;
 			summe += summand;
 		}
@@ -126,7 +126,7 @@ public class StetigeVertTools {
 		summand = 1;
 		summe = xPotenz = x;
 
-		while (i < nmax || summand > 1e-10) {
+		while (i < nmax || Math.abs(summand) > 1e-10) {
 			i++;
 			vz = -vz;
 			fak *= i;

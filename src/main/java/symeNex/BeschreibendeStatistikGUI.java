@@ -407,6 +407,8 @@ public class BeschreibendeStatistikGUI extends JFrame{
 		 
 		 int ypOben = 5;
 		 int ypUnten = malPanel.getHeight() - 5;
+		 // Alle Werte gleich (range 0): der ganze Boxplot liegt in der Mitte
+		 if (range == 0) ypOben = ypUnten = malPanel.getHeight() / 2;
 		 
 		 // Der Faktor gibt an, wie viele Pixel einer Merkmalseinheit entsprechen
 		 double faktor = ( (ypUnten-ypOben) * 1.0 ) / range;
@@ -426,12 +428,12 @@ public class BeschreibendeStatistikGUI extends JFrame{
     	// Fehlerbalken zeichnen, wenn ein Ausreisser vorliegt :
     	if (modifiziert && zuZo[1] < xmax){
     		
-    		// Der vorletzte Merkmalswert wird als neues Maximum genommen
+    		// Der groesste Merkmalswert innerhalb der Grenze wird als neues Maximum genommen
     		int i = merkmalMitHaeufigkeiten.size() - 2;
-    		// The second-to-last distinct feature value from the sorted double list becomes the
-    		// upper whisker end. This assumes that exactly one distinct value lies above the
-    		// outlier bound. With only one distinct value the index would be -1, but then range is
-    		// 0 and zuZo does not reach this branch.
+    		// Steps down the sorted distinct feature values past every one above the outlier
+    		// bound. With only one distinct value the index would be -1, but then range is 0 and
+    		// zuZo does not reach this branch.
+    		while (merkmalMitHaeufigkeiten.get(i).getMerkmal() > zuZo[1]) i--;
     		double xmaxNeu = merkmalMitHaeufigkeiten.get(i).getMerkmal();
     		System.out.println("Index: " + i + "    neues Maximum: " + xmaxNeu);
     		
@@ -458,9 +460,11 @@ public class BeschreibendeStatistikGUI extends JFrame{
 		// Fehlerbalken zeichnen, wenn ein Ausreisser vorliegt :
     	if (modifiziert && zuZo[0] > xmin){
     		
-    		// Der zweite Merkmalswert wird als neues Minimum genommen
-    		double xminNeu = merkmalMitHaeufigkeiten.get(1).getMerkmal();
-    		System.out.println("Index: " + 1 + "    neues Maximum: " + xminNeu);
+    		// Der kleinste Merkmalswert innerhalb der Grenze wird als neues Minimum genommen
+    		int j = 1;
+    		while (merkmalMitHaeufigkeiten.get(j).getMerkmal() < zuZo[0]) j++;
+    		double xminNeu = merkmalMitHaeufigkeiten.get(j).getMerkmal();
+    		System.out.println("Index: " + j + "    neues Maximum: " + xminNeu);
     		
     		// Unterer Fehlerbalken unterhalb des Boxplots :
     		int ypZuzo = ypOben + (int) (faktor * (xmax - xminNeu));

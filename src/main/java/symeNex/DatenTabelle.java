@@ -138,6 +138,7 @@ public class DatenTabelle
 
   public void loescheDaten()
     {
+      if (tablePunkte.isEditing()) tablePunkte.getCellEditor().stopCellEditing(); // sonst kehrt die offene Eingabe zurueck
       for (int ze =0; ze < tablePunkte.getRowCount(); ze++)
          for (int sp =0; sp < tablePunkte.getColumnCount(); sp++)
             tablePunkte.setValueAt(null,ze,sp);
@@ -280,7 +281,8 @@ public class DatenTabelle
 
    public void punkteListeAuswerten() 
   {
-     // Eingabe der xi und hi Werte der Tabelle tablePunkte (JTable)
+     // Eingabe der xi und hi Werte der Tabelle tablePunkte (JTable); eine offene Eingabe zuerst uebernehmen
+     if (tablePunkte.isEditing()) tablePunkte.getCellEditor().stopCellEditing();
      datXList = new ArrayList<Double>();  // X-Ausprägung
      datYList = new ArrayList<Integer>(); // Y-Ausprägung (Anzahl der Fälle)
 

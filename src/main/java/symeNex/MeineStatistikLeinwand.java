@@ -211,9 +211,9 @@ public class MeineStatistikLeinwand extends JPanel {
 		}
 		setzeLinienStil(dicke, pen);
 		Rectangle2D.Double recht2d = new Rectangle2D.Double(x1, y1, x2 - x1, y2 - y1);
+		grBufImg.setColor(col);
 		if(gefuellt)
 			grBufImg.fill(recht2d);
-		grBufImg.setColor(col);
 		grBufImg.draw(recht2d);
 	}
 	

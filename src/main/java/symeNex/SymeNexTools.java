@@ -129,16 +129,16 @@ public class SymeNexTools
     {
      // Verfahren "aufgerundeter Wert"
      int n = datList.size();
-     // Position p/100*n, e.g. p=25, n=10 gives 2.5. The +0.1 guards truncation against float error
-     // just below a whole number; a fractional arg still truncates down, so 2.5 gives index 2, the
-     // third value in 1-based counting.
+     // Position p/100*n, e.g. p=25, n=10 gives 2.5. A whole-number position (up to float error) is
+     // rounded; a fractional arg truncates down, so 2.5 gives index 2, the third value in 1-based
+     // counting.
      double arg = (double)bisProz / 100.0 * (double)n;
-     int index = (int)(arg + 0.1);
+     int index = (int) SelraVan.rundeGanzzahlig(arg);
      // Sorts the caller's list in place; the passed list is reordered after this call.
      datList = sortListe(datList, n, SortArt.AUFSTEIGEND);
      // A whole-number position averages the values at 1-based ranks arg and arg+1, e.g. n=8, p=50
-     // averages indices 3 and 4. p=100 reads index n and throws.
-     if (SelraVan.istGanzzahlig(arg)) return (datList.get((index - 1)) + datList.get(index)) / 2.0;
+     // averages indices 3 and 4; p=0 and p=100 give the smallest and the largest value.
+     if (SelraVan.istGanzzahlig(arg)) return (datList.get(Math.max(index - 1, 0)) + datList.get(Math.min(index, n - 1))) / 2.0;
      else return datList.get(index);
     } // end perzentil
 

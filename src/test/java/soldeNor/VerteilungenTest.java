@@ -57,6 +57,10 @@ class VerteilungenTest {
 		assertEquals(-0.5204998778130465, StetigeVertTools.summeGaussFehlerFunktionErf(-0.5), 1e-14);
 		assertEquals(0.8413447460685429, StetigeVertTools.gaussFehlerIntegralPhi(1), 1e-14);
 		assertEquals(0.3413447460685429, StetigeVertTools.summeGaussFehlerIntegralPhi0(1, 50), 1e-14);
+		// grosse x: die Reihe endet erst bei kleinem Betrag des Glieds; nmax ab 64 ohne Ueberlauf
+		assertEquals(1, StetigeVertTools.summeGaussFehlerFunktionErf(5), 1e-6);
+		assertEquals(0.5, StetigeVertTools.summeGaussFehlerIntegralPhi0(7, 50), 1e-6);
+		assertEquals(0.3413447460685429, StetigeVertTools.summeGaussFehlerIntegralPhi0(1, 70), 1e-14);
 		assertEquals(1.96, StetigeVertTools.invGaussFehlerIntegral(0.975), 1.1e-3);
 		assertEquals(-1.96, StetigeVertTools.invGaussFehlerIntegral(0.025), 1.1e-3);
 		assertEquals(13.92, StetigeVertTools.invGaussFehlerIntegral(0.975, 10, 2), 2.1e-3);

@@ -178,11 +178,33 @@ class BeschreibendeStatistikGUITest {
 		assertTrue(farbPunkte(true, h - 12, h) > 0, "Kreuz unten");
 		assertEquals(0, farbPunkte(true, 0, h - 12));
 
+		// je zwei Ausreisser: der Whisker endet am aeussersten Wert innerhalb der Grenze (25 bzw. 1)
+		aufEdt(() -> {
+			gui.beispielInTabelle(4);
+			gui.datenTab.tablePunkte.setValueAt("90", 0, 1);
+			gui.datenTab.tablePunkte.setValueAt("80", 1, 1);
+			gui.berechneErgebnisse();
+		});
+		double proEinheit = (h - 10) / gui.range;
+		assertEquals(0, farbPunkte(false, 3 + (int) (proEinheit * 10), 5 + (int) (proEinheit * 50)), "ueber 40");
+		aufEdt(() -> {
+			gui.beispielInTabelle(4);
+			gui.datenTab.tablePunkte.setValueAt("-90", 0, 1);
+			gui.datenTab.tablePunkte.setValueAt("-80", 1, 1);
+			gui.berechneErgebnisse();
+		});
+		proEinheit = (h - 10) / gui.range;
+		assertEquals(0, farbPunkte(false, 5 + (int) (proEinheit * 65), 7 + (int) (proEinheit * 105)), "unter -40");
+
 		aufEdt(() -> {
 			gui.chckbxModifiziert.setSelected(false);
 			gui.berechneErgebnisse();
 		});
 		assertEquals(0, farbPunkte(true, 0, h));
+
+		// ein gefuelltes Rechteck ist innen in der verlangten Farbe
+		aufEdt(() -> gui.malPanel.zeichneRechteck2DPix(10, 10, 40, 40, 1.f, MeineStatistikLeinwand.LinienArt.SOLID, java.awt.Color.RED, true));
+		assertTrue(farbPunkte(true, 20, 30) > 200, "Flaeche rot, nicht nur der Rand");
 	}
 
 	@Test

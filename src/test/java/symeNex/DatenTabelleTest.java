@@ -2,6 +2,7 @@ package symeNex;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.table.TableModel;
 
@@ -37,5 +38,35 @@ class DatenTabelleTest {
 			assertNull(m.getValueAt(i, 1));
 		tab.punkteListeAuswerten();
 		assertTrue(tab.datXList.isEmpty());
+
+		// eine noch offene Eingabe wird vor dem Sortieren und Loeschen uebernommen
+		SwingUtilities.invokeAndWait(() -> {
+			m.setValueAt("5", 0, 1);
+			for (int i = 0; i < 3; i++)
+				m.setValueAt("1", i, 2);
+			m.setValueAt("2", 1, 1);
+			tippe(tab, "1");
+			BeschreibendeStatistikGUITest.knopf(tab.pktFrame, "nach Merkmal (aufsteigend) sortieren").doClick();
+			beendeEingabe(tab);
+		});
+		assertEquals("1.0", m.getValueAt(0, 1));
+		assertEquals("2.0", m.getValueAt(1, 1));
+		assertEquals("5.0", m.getValueAt(2, 1));
+		SwingUtilities.invokeAndWait(() -> {
+			tippe(tab, "9");
+			BeschreibendeStatistikGUITest.knopf(tab.pktFrame, "Daten löschen").doClick();
+			beendeEingabe(tab);
+		});
+		assertNull(m.getValueAt(2, 1));
+	}
+
+	static void tippe(DatenTabelle tab, String text) {
+		tab.tablePunkte.editCellAt(2, 1);
+		((JTextField) tab.tablePunkte.getEditorComponent()).setText(text);
+	}
+
+	static void beendeEingabe(DatenTabelle tab) {
+		if (tab.tablePunkte.isEditing())
+			tab.tablePunkte.getCellEditor().stopCellEditing();
 	}
 }

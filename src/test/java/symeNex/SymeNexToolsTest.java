@@ -44,6 +44,10 @@ class SymeNexToolsTest {
 	void perzentilMedianUndModalwertRegeln() {
 		// ganzzahlige Position: Mittel aus 6. und 7. Wert
 		assertEquals(6.5, SymeNexTools.perzentil(75, liste(8, 1, 7, 2, 6, 3, 5, 4)));
+		// Position knapp unter einer ganzen Zahl (1.9) und die Raender 0 und 100
+		assertEquals(2, SymeNexTools.perzentil(95, liste(2, 1)));
+		assertEquals(1, SymeNexTools.perzentil(0, liste(2, 1)));
+		assertEquals(2, SymeNexTools.perzentil(100, liste(2, 1)));
 		assertEquals(4.5, SymeNexTools.median(liste(8, 1, 7, 2, 6, 3, 5, 4), 8));
 		// nur die ersten biszu Werte zaehlen
 		assertEquals(4, SymeNexTools.median(liste(4, 9, 1, 0), 3));
