@@ -117,7 +117,7 @@ public class BigIntPrimTools {
 			while (kBig.compareTo(grenzeBig) < 1) {
 				BigInteger b4knBig = BigInteger.valueOf(4).multiply(kBig).multiply(nBig); // 4kn
 				BigDecimal b4knBigDec   = new BigDecimal(b4knBig);
-				BigDecimal wurzel4knBigDec = BigDecTools.sqrtBig(b4knBigDec, b4knBigDec.precision()); // wurzel(4kn)
+				BigDecimal wurzel4knBigDec = BigDecTools.sqrtBig(b4knBigDec, 2); // wurzel(4kn)
 				// floor(sqrt(4kn)) + 1 is the first x with x² > 4kn.
 				BigInteger  xStartBig = b4knBig.sqrt().add(BigInteger.ONE);
 				// The fraction uses only 2 significant digits; the sum is exact and the bound is
