@@ -6,7 +6,7 @@ import java.util.Arrays;
 
 import org.junit.jupiter.api.Test;
 
-/** L12: lineare bis quartische Gleichungen in geschlossener Form. */
+/** Lineare bis quartische Gleichungen in geschlossener Form. */
 class SelraVanGleichungenTest {
 
 	static double[] sortiert(double[] x) {

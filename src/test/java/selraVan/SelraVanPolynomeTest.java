@@ -8,7 +8,7 @@ import org.junit.jupiter.api.Test;
 
 import bigBruch.BigBruch;
 
-/** L13 Nullstellen numerisch, L14 Polynomwerkzeuge, L15 Interpolation und Splines. */
+/** Nullstellen numerisch, Polynomwerkzeuge, Interpolation und Splines. */
 class SelraVanPolynomeTest {
 
 	static final double[] P123 = { -6, 11, -6, 1 }; // (x-1)(x-2)(x-3)
