@@ -26,7 +26,7 @@ public class BigIntPrimTools {
 		nmax++; // Array geht bis nmax-1, also um 1 vergroessern
 		// The +2 makes up for the double square root rounding down, so every odd candidate up to
 		// sqrt(nmax) is sieved.
-		int maxprim = (int)(Math.sqrt((double)nmax))+2;
+		int maxprim = (int)(Math.sqrt(nmax))+2;
 		boolean[] boolFeld = new boolean[nmax];
 		for(int i = 0; i < nmax; i++) {
 			// Index 1 is also marked true, but the collection loop starts at 3, so 1 never enters

@@ -124,7 +124,7 @@ public class KBruchTools {
 	       long ganzx=(long) Math.floor(x);   
 	       kBruchListe.add(ganzx);
 	       System.out.print(ganzx+" ");
-	       fracx= (double) (x-ganzx);
+	       fracx= x-ganzx;
 	       // Stops once the remainder is below eps, which keeps 1/fracx from exploding through
 	       // rounding noise.
 	       if (fracx <eps) break;   // sicherheitshalber auf null abfragen             
@@ -175,7 +175,7 @@ public class KBruchTools {
 	       nkZaehler++;                                    
 	       long ganzx=(long) Math.floor(x);   
 	       s += String.valueOf(ganzx)+",";         
-	       fracx= (double) (x-ganzx);
+	       fracx= x-ganzx;
 	       if (fracx <eps) break;   // sicherheitshalber auf null abfragen             
 	       x= 1/fracx;            
 	     }          

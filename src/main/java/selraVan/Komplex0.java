@@ -219,7 +219,7 @@ public class Komplex0 {
 		if(n==1) tmp[0] = this.kplKopie();
 		// Example z = 8, n = 3: radius = 2. The roots lie at angles 0, 2*PI/3 and 4*PI/3, evenly
 		// spaced around the circle.
-		double radius = Math.pow(kplBetrag(), (double)1./(double)n);
+		double radius = Math.pow(kplBetrag(), 1./n);
 		double phi = winkelOZ();
 		if(phi != Double.NaN) {
 			for(int i=0; i<n; i++) {

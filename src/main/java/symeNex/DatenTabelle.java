@@ -181,9 +181,9 @@ public class DatenTabelle
 
       for (int ze = 0; ze < lenListe; ze++)
         {
-         double merkmal = (double) xihiListe.get(ze).getMerkmal();
+         double merkmal = xihiListe.get(ze).getMerkmal();
          tablePunkte.setValueAt(Double.toString(merkmal),ze,1);
-         int haeufigkeit = (int) xihiListe.get(ze).getHaeufigkeit();
+         int haeufigkeit = xihiListe.get(ze).getHaeufigkeit();
          tablePunkte.setValueAt(Integer.toString(haeufigkeit),ze,2);
         } // end for ze
     } // end sortiereTabelle

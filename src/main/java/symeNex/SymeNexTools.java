@@ -16,20 +16,20 @@ public class SymeNexTools
 
   //--------------------------------------------------------------------------------------------------------------
   static public double maximum(ArrayList<Double> datList)
-    {double maxX = (double)(datList.get(0));
+    {double maxX = datList.get(0);
      for (int i = 1; i < datList.size(); i++)
-       if ((double)datList.get(i) > maxX) {maxX = (double)datList.get(i);}
+       if (datList.get(i) > maxX) {maxX = datList.get(i);}
       return maxX;
     } // end maximum
 
   //--------------------------------------------------------------------------------------------------------------
   static public int[] maxInt(ArrayList<Integer> datList)
-    {int maxX = (int)datList.get(0),maxStelle = 0;
+    {int maxX = datList.get(0),maxStelle = 0;
      for (int i = 1; i < datList.size(); i++)
        {
-       if ((int)datList.get(i) > maxX) 
+       if (datList.get(i) > maxX) 
            {
-            maxX = (int)datList.get(i);
+            maxX = datList.get(i);
             maxStelle = i;
            }
        }        
@@ -38,17 +38,17 @@ public class SymeNexTools
 
   //--------------------------------------------------------------------------------------------------------------
   static public double minimum(ArrayList<Double> datList)
-    {double minX = (double)(datList.get(0));
+    {double minX = datList.get(0);
      for (int i = 1; i < datList.size(); i++)
-       if ((double)datList.get(i) < minX) {minX = (double)datList.get(i);}
+       if (datList.get(i) < minX) {minX = datList.get(i);}
        return minX;
     } // end minimum
 
   //--------------------------------------------------------------------------------------------------------------
   static public int minimumInt(ArrayList<Integer> datList)
-    {int minX = (int)(datList.get(0));
+    {int minX = datList.get(0);
      for (int i = 1; i < datList.size(); i++)
-       if ((int)datList.get(i) < minX) {minX = (int)datList.get(i);}
+       if (datList.get(i) < minX) {minX = datList.get(i);}
        return minX;
     } // end minimumInt
 
@@ -63,7 +63,7 @@ public class SymeNexTools
      double sum = 0.0;
      for (int i = 0; i < datList.size(); i++)
        {
-        sum += (double)(datList.get(i));
+        sum += datList.get(i);
        }
      return sum;
     } // end sum
@@ -76,8 +76,8 @@ public class SymeNexTools
      // in it are ignored.
      for (int i = 0; i < datList1.size(); i++)
        {
-        sum += (double)(datList1.get(i));
-        sum -= (double)(datList2.get(i));
+        sum += datList1.get(i);
+        sum -= datList2.get(i);
        }
      return sum;
     } // end sumDiff
@@ -94,10 +94,10 @@ public class SymeNexTools
      double sum = 0.0;
      double mWert = mean(datList);
      for (int i = 0; i < datList.size(); i++)
-       sum += ((mWert - (double)datList.get(i)) * (mWert - (double)datList.get(i)));
+       sum += ((mWert - datList.get(i)) * (mWert - datList.get(i)));
      // Divides by n-1 (sample variance): for [1,3] the mean is 2, squared deviations sum to 2,
      // result 2.0. A single element gives 0/0 = NaN.
-     return sum / ((double)datList.size() - 1.0);
+     return sum / (datList.size() - 1.0);
     } // end varianceEmp
 
   //--------------------------------------------------------------------------------------------------------------
@@ -112,9 +112,9 @@ public class SymeNexTools
      double sum = 0.0;
      double mWert = mean(datList);
      for (int i = 0; i < datList.size(); i++)
-       sum += ((mWert - (double)datList.get(i)) * (mWert - (double)datList.get(i)));
+       sum += ((mWert - datList.get(i)) * (mWert - datList.get(i)));
      // Divides by n (population variance): for [1,3] this gives 1.0, against 2.0 from varianceEmp.
-     return sum / (double)datList.size();
+     return sum / datList.size();
     } // end variance
 
   //--------------------------------------------------------------------------------------------------------------
@@ -132,7 +132,7 @@ public class SymeNexTools
      // Position p/100*n, e.g. p=25, n=10 gives 2.5. A whole-number position (up to float error) is
      // rounded; a fractional arg truncates down, so 2.5 gives index 2, the third value in 1-based
      // counting.
-     double arg = (double)bisProz / 100.0 * (double)n;
+     double arg = bisProz / 100.0 * n;
      int index = (int) SelraVan.rundeGanzzahlig(arg);
      // Sorts the caller's list in place; the passed list is reordered after this call.
      datList = sortListe(datList, n, SortArt.AUFSTEIGEND);

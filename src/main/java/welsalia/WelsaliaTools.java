@@ -79,7 +79,7 @@ public static double fakDouble(int n){
 	
 	 // Uses the Stirling approximation ln n! ≈ n(ln n-1)+ln(2πn)/2. For n=0 the log becomes
 	 // -infinity.
-	 double lnnFak= ((double) n)* (Math.log(n)-1) + 
+	 double lnnFak= n* (Math.log(n)-1) + 
 					Math.log(2*Math.PI*n)/2 + 0/n; 
 	 double lgnFak=lnnFak/Math.log(10);
 	 return 1+ (int) lgnFak;
