@@ -125,13 +125,11 @@ public class BigDecTools {
 	 * that is 1.0E+3 or 1000.
 	 */
 	public static BigDecimal ZehnHochNBigDec(int n) {
-		BigDecimal tmp = BIGDEC1;
-		return tmp.movePointRight(n);
+		return BIGDEC1.movePointRight(n);
 	}
 
 	public static BigDecimal ZehnHochMinusNBigDec(int n) {
-		BigDecimal tmp = BIGDEC1;
-		return tmp.movePointLeft(n);
+		return BIGDEC1.movePointLeft(n);
 	}
 
 	public static BigDecimal ZehnHochXBigDec(BigDecimal xBigDec, int digits) {
@@ -470,11 +468,10 @@ public class BigDecTools {
 		double grenze = 1 + digits * Math.log(10.0);
 		int k = 1;
 
-		while ((k * Math.log(k) - k + Math.log(6.283185307179586 * k) / 2 + 1 / (12.0 * k)) <= grenze)
+		while ((k * Math.log(k) - k + Math.log(2 * Math.PI * k) / 2 + 1 / (12.0 * k)) <= grenze)
 			k++;
 
-		// n takes the value of k. The decrement of k has no further use.
-		n = k--;
+		n = k;
 		
 		tmpBigDec = BIGDEC1;
 

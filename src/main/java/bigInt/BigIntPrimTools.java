@@ -15,8 +15,7 @@ public class BigIntPrimTools {
 	public static BigInteger zufallsBig(int bitLen) {
 		// erzeugt eine wahrscheinliche Primzahl mit bitLen Bit
 		Random rnd = new Random(); 
-	    long seed = System.currentTimeMillis(); 
-	    rnd.setSeed(seed);
+	    rnd.setSeed(System.currentTimeMillis());
 	    // Konstruktor BigInteger(int, int, Random): Bitlaenge, Sicherheit 20
 		return new BigInteger(bitLen, 20, rnd); 
 	  } // end zufallsBig 

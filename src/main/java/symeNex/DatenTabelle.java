@@ -196,7 +196,7 @@ public class DatenTabelle
       // Vorbereitungen für die Tabelle zur Eingabe von x-y-Werten
       int maxSpalten = 3;
       String[] kopfZeile = {"nr",xHeaderText,yHeaderText};
-      Object[] dataZeile = new Object[3];
+      Object[] dataZeile = new Object[maxSpalten];
 
       for (int sp = 0; sp < maxSpalten; sp++) dataZeile[sp] = null;
 
