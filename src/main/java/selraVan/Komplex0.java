@@ -63,10 +63,10 @@ public class Komplex0 {
 	private final String sMAL = "\u00B7";          // "mal-punkt
 	
 	/**
-	 * Example with re=3, im=-2 and index as the number of decimal places: "3" + " - " + "2·i".
+	 * Example with re=3, im=-2 and nkStellen decimal places: "3" + " - " + "2·i".
 	 * With re=0 and im=-1 only " - i" remains. With both parts below EPS the result is "0".
 	 */
-	public String komplexZuString(int index) { // anzahl nachkomma-stellen
+	public String komplexZuString(int nkStellen) { // anzahl nachkomma-stellen
     	// Vz = Vorzeichen
     	String sVz = " + ";
     	// For negative im the sign goes into sVz, so the absolute value of im is printed below.
@@ -74,7 +74,7 @@ public class Komplex0 {
     	if (istNull(im)) sVz = "";
     	else if(im<0.) sVz = " - ";
     	String s = "";
-    	if(istNull(re) == false) s += DatenZuString.formatStr(re, index)+sVz;
+    	if(istNull(re) == false) s += DatenZuString.formatStr(re, nkStellen)+sVz;
     	else {
     		if(im<0.) s += sVz;
     		if(istNull(im)) return "0";
@@ -83,7 +83,7 @@ public class Komplex0 {
     		// Whenever the rounded absolute value of im is 1, the coefficient is left out and only
     		// "i" is written.
     		if(SelraVan.rundeGanzzahlig(Math.abs(im))==1) s += "i"; 
-    	    else s += DatenZuString.formatStr(Math.abs(im), index)+sMAL+"i";}
+    	    else s += DatenZuString.formatStr(Math.abs(im), nkStellen)+sMAL+"i";}
     	return s;
     }
 	

@@ -82,7 +82,7 @@ public class BeschreibendeStatistikGUI extends JFrame{
 	
 	private JPanel pnlDiagramm;
 	JTextArea tPaneErgebnis = new JTextArea();
-	private final JScrollPane scrollPaneTabelle = new JScrollPane(tPaneErgebnis);
+	private final JScrollPane scrollPaneErgebnis = new JScrollPane(tPaneErgebnis);
 	
 	JComboBox<String> comboBoxDezimalen = new JComboBox<String>();
 	
@@ -233,8 +233,8 @@ public class BeschreibendeStatistikGUI extends JFrame{
 						
 		
 //		-------------Ergebnisanzeige---------------
-		scrollPaneTabelle.setViewportBorder(new TitledBorder(null, "  Ergebnisse  ", TitledBorder.LEADING, TitledBorder.TOP, null, null));
-		contentPane.add(scrollPaneTabelle, BorderLayout.CENTER);
+		scrollPaneErgebnis.setViewportBorder(new TitledBorder(null, "  Ergebnisse  ", TitledBorder.LEADING, TitledBorder.TOP, null, null));
+		contentPane.add(scrollPaneErgebnis, BorderLayout.CENTER);
 		
 // Boxplot-Panel
 		pnlDiagramm = new JPanel();
